@@ -17,18 +17,18 @@ public class GuiAPI {
     }
 
     public static ActionRun.ActionRunInvoker createActionRunInvoker(Runnable run) {
-        return null;
+        return pl -> run.run();
     }
 
     /**
-     * Only players whose top inventory belongs to a GuiHolder are checked, and matching menus are
-     * closed.
+     * Only players whose top inventory belongs to a GuiHolder are checked, and menus that are
+     * instances of the type are closed.
      */
     public static void resetMenus(Class<? extends CustomIconMenu> type) {
         for (Player pl : Bukkit.getOnlinePlayers()) {
             if (pl.getOpenInventory().getTopInventory().getHolder() instanceof GuiHolder) {
                 GuiHolder holder = (GuiHolder) pl.getOpenInventory().getTopInventory().getHolder();
-                if (holder.getMenu().getClass().isAssignableFrom(type)) pl.closeInventory();
+                if (type.isInstance(holder.getMenu())) pl.closeInventory();
             }
         }
     }

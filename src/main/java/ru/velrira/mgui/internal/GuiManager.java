@@ -27,6 +27,7 @@ import ru.velrira.mgui.internal.actions.ActionList;
 import ru.velrira.mgui.internal.actions.ActionPage;
 import ru.velrira.mgui.internal.actions.ActionTell;
 import ru.velrira.mgui.internal.actions.ActionTitle;
+import ru.velrira.mgui.internal.actions.hider.ActionHide;
 import ru.velrira.mgui.utils.Utils;
 
 public class GuiManager {
@@ -184,6 +185,8 @@ public class GuiManager {
             case "title":
                 // Format is title:text:subtitle:in:stay:out, and the last three must be integers.
                 return new ActionTitle(args[1], args[2], Integer.parseInt(args[3]), Integer.parseInt(args[4]), Integer.parseInt(args[5]), cooldown);
+            case "hide":
+                return new ActionHide(cooldown);
             default:
                 // An unknown type yields null, meaning no action.
                 return null;

@@ -1,0 +1,43 @@
+// Stand-in for the host (Bukkit 1.8.8 API): only the members the plug-in and the stand-in server call.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Reader;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.logging.Logger;
+
+import org.yaml.snakeyaml.DumperOptions;
+import org.yaml.snakeyaml.Yaml;
+
+public class YamlConfiguration extends FileConfiguration {
+    /** A missing file gives an empty configuration; one that can't be read is logged and empty. */
+    public static YamlConfiguration loadConfiguration(File file) {
+        YamlConfiguration config = new YamlConfiguration();
+        try (Reader in = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
+            config.load((Map<?, ?>) new Yaml().load(in));
+        } catch (FileNotFoundException e) {
+            // empty
+        } catch (Exception e) {
+            Logger.getLogger("Server").severe("Cannot load " + file + ": " + e);
+        }
+        return config;
+    }
+
+    @Override
+    public void save(File file) throws IOException {
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        DumperOptions options = new DumperOptions();
+        options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
+        try (Writer out = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
+            new Yaml(options).dump(toMap(), out);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host (Bukkit 1.8.8 API): only the members the plug-in and the stand-in server call.
+package org.bukkit.entity;
+
+import org.bukkit.inventory.ItemStack;
+
+public interface Item extends Entity {
+    ItemStack getItemStack();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host (Bukkit 1.8.8 API): only the members the plug-in and the stand-in server call.
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the host (Bukkit 1.8.8 API): only the members the plug-in and the stand-in server call.
+package org.bukkit.metadata;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class FixedMetadataValue {
+    private final Object value;
+
+    public FixedMetadataValue(JavaPlugin owner, Object value) {
+        this.value = value;
+    }
+}
