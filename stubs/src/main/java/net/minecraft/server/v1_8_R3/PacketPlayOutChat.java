@@ -1,4 +1,4 @@
-// Stand-in for the host (CraftBukkit v1_8_R3 internals): only the members the plug-in calls.
+// Stand-in for the host: CraftBukkit v1_8_R3 internals, called members only.
 package net.minecraft.server.v1_8_R3;
 
 public class PacketPlayOutChat {

@@ -1,33 +1,23 @@
-// Stand-in for the host (CraftBukkit v1_8_R3 internals): only the members the plug-in calls.
+// Stand-in for the host: CraftBukkit v1_8_R3 internals, called members only.
 package net.minecraft.server.v1_8_R3;
 
 public class PacketPlayOutTitle {
-    private final EnumTitleAction action;
-    private final IChatBaseComponent text;
-    private final int fadeIn, stay, fadeOut;
+    private final String shown;
 
     public PacketPlayOutTitle(EnumTitleAction action, IChatBaseComponent text) {
-        this(action, text, -1, -1, -1);
+        shown = action.name().toLowerCase() + ": " + text;
     }
 
     public PacketPlayOutTitle(int fadeIn, int stay, int fadeOut) {
-        this(EnumTitleAction.TIMES, null, fadeIn, stay, fadeOut);
-    }
-
-    private PacketPlayOutTitle(EnumTitleAction action, IChatBaseComponent text, int fadeIn, int stay, int fadeOut) {
-        this.action = action;
-        this.text = text;
-        this.fadeIn = fadeIn;
-        this.stay = stay;
-        this.fadeOut = fadeOut;
+        shown = "title times: " + fadeIn + " " + stay + " " + fadeOut;
     }
 
     @Override
     public String toString() {
-        return action == EnumTitleAction.TIMES ? "title times: " + fadeIn + " " + stay + " " + fadeOut : action.name().toLowerCase() + ": " + text;
+        return shown;
     }
 
     public enum EnumTitleAction {
-        TITLE, SUBTITLE, TIMES
+        TITLE, SUBTITLE
     }
 }

@@ -1,16 +1,12 @@
-// Stand-in for the host (Bukkit 1.8.8 API): only the members the plug-in and the stand-in server call.
+// Stand-in for the host: Bukkit 1.8.8 API, called members only.
 package org.bukkit.configuration.file;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStreamWriter;
 import java.io.Reader;
 import java.io.Writer;
-import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.NoSuchFileException;
 import java.util.Map;
 import java.util.logging.Logger;
 
@@ -21,9 +17,9 @@ public class YamlConfiguration extends FileConfiguration {
     /** A missing file gives an empty configuration; one that can't be read is logged and empty. */
     public static YamlConfiguration loadConfiguration(File file) {
         YamlConfiguration config = new YamlConfiguration();
-        try (Reader in = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
+        try (Reader in = Files.newBufferedReader(file.toPath())) {
             config.load((Map<?, ?>) new Yaml().load(in));
-        } catch (FileNotFoundException e) {
+        } catch (NoSuchFileException e) {
             // empty
         } catch (Exception e) {
             Logger.getLogger("Server").severe("Cannot load " + file + ": " + e);
@@ -36,7 +32,7 @@ public class YamlConfiguration extends FileConfiguration {
         file.getAbsoluteFile().getParentFile().mkdirs();
         DumperOptions options = new DumperOptions();
         options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-        try (Writer out = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
+        try (Writer out = Files.newBufferedWriter(file.toPath())) {
             new Yaml(options).dump(toMap(), out);
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for the host (Bukkit 1.8.8 API): only the members the plug-in and the stand-in server call.
+// Stand-in for the host: Bukkit 1.8.8 API, called members only.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
