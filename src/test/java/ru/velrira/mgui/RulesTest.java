@@ -59,11 +59,11 @@ class RulesTest extends PluginTest {
         denied.setPermission("p");
         assertFalse(denied.click(bob));
         assertTrue(bob.received.isEmpty());
-        Action tell = GuiManager.parseAction("tell:hi", 50);
+        Action tell = GuiManager.parseAction("tell:hi", 500);
         assertTrue(tell.click(bob));
         assertFalse(tell.click(bob));
         assertTrue(tell.click(join("Ann")));
-        Thread.sleep(60);
+        Thread.sleep(550);
         assertTrue(tell.click(bob));
     }
 
