@@ -116,9 +116,8 @@ public class Server {
                 break;
             case "chat":
                 String text = line.trim().split(" +", 3)[2];
-                PlayerCommandPreprocessEvent chat = new PlayerCommandPreprocessEvent(p, text);
                 if (!text.startsWith("/")) log("<" + a[1] + "> " + text);
-                else if (!callEvent(chat)) Bukkit.dispatchCommand(p, text.substring(1));
+                else if (!callEvent(new PlayerCommandPreprocessEvent(p, text))) Bukkit.dispatchCommand(p, text.substring(1));
                 break;
             case "click":
                 click(p, Integer.parseInt(a[2]), a.length > 3 ? a[3] : "left");
@@ -161,13 +160,14 @@ public class Server {
         Inventory clicked = event.getClickedInventory();
         int slot = event.getSlot();
         ItemStack current = clicked.getItem(slot);
-        Inventory other = clicked == view.getTopInventory() ? view.getBottomInventory() : view.getTopInventory();
         if (event.getHotbarButton() >= 0) {
             clicked.setItem(slot, view.getBottomInventory().getItem(event.getHotbarButton()));
             view.getBottomInventory().setItem(event.getHotbarButton(), current);
         } else if (event.isShiftClick()) {
-            if (other.firstEmpty() < 0) return;
-            other.setItem(other.firstEmpty(), current);
+            Inventory other = clicked == view.getTopInventory() ? view.getBottomInventory() : view.getTopInventory();
+            int free = other.firstEmpty();
+            if (free < 0) return;
+            other.setItem(free, current);
             clicked.setItem(slot, null);
         } else {
             clicked.setItem(slot, view.getCursor());

@@ -4,9 +4,7 @@ package org.bukkit.metadata;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class FixedMetadataValue {
-    private final Object value;
-
+    /** Nothing reads the value: a player keeps only the key. */
     public FixedMetadataValue(JavaPlugin owner, Object value) {
-        this.value = value;
     }
 }
