@@ -30,6 +30,7 @@ class RulesTest extends PluginTest {
         assertTrue(new ItemStack(Material.WOOL, 1, (short) 14).isSimilar(GuiManager.parseItemType("wool:14")));
         assertTrue(new ItemStack(Material.WOOL, 1, (short) 14).isSimilar(GuiManager.parseItemType("35:14")));
         assertEquals(Material.AIR, GuiManager.parseItemType("nothing:1").getType());
+        assertEquals(Material.AIR, GuiManager.parseItemType("nothing").getType());
     }
 
     IconMenu menu(String yml) throws Exception {

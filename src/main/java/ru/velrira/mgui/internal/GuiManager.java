@@ -236,10 +236,6 @@ public class GuiManager {
                 m = Material.getMaterial(args[0].toUpperCase());
             }
 
-            if (m == null) {
-                m = Material.AIR;
-                Logger.error("Unknown material: " + args[0]);
-            }
             // The part after ":" is the data value, for example "name:3" gives data 3. It must
             // parse as a short.
             data = Short.parseShort(args[1]);
@@ -249,6 +245,10 @@ public class GuiManager {
             } catch (Exception e) {
                 m = Material.getMaterial(type.toUpperCase());
             }
+        }
+        if (m == null) {
+            m = Material.AIR;
+            Logger.error("Unknown material: " + type.split(":")[0]);
         }
         return new ItemStack(m, 1, data);
     }

@@ -12,8 +12,9 @@ public class ItemStack {
     private final short data;
     private ItemMeta meta = new ItemMeta();
 
+    /** Like the host, a null type throws. */
     public ItemStack(Material type, int amount, short data) {
-        this.type = type;
+        this.type = java.util.Objects.requireNonNull(type);
         this.amount = amount;
         this.data = data;
     }

@@ -15,7 +15,7 @@ public class ActionHide extends Action {
 	public static void hideAll(Player pl) {
 		for (Player p : Bukkit.getOnlinePlayers()) {
 			if (p != null && pl != null) {
-				if (pl.canSee(pl)) {
+				if (pl.canSee(p)) {
 					pl.hidePlayer(p);
 				}
 
