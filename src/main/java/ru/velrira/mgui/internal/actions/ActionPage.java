@@ -23,7 +23,7 @@ public class ActionPage extends Action {
 		if (menu == null) {
 			Logger.error(pl.getName() + " trying to open IconMenu with ID: " + this.page);
 		} else {
-			GuiManager.menus.get(page).open(pl);
+			menu.open(pl);
 		}
 	}
 
