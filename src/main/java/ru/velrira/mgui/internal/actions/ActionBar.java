@@ -1,7 +1,6 @@
 package ru.velrira.mgui.internal.actions;
 
 import net.minecraft.server.v1_8_R3.ChatMessage;
-import net.minecraft.server.v1_8_R3.IChatBaseComponent;
 import net.minecraft.server.v1_8_R3.PacketPlayOutChat;
 
 import org.apache.commons.lang3.builder.ToStringBuilder;
@@ -26,9 +25,8 @@ public class ActionBar extends Action {
 
 	@Override
 	public void run(Player pl) {
-		IChatBaseComponent barmsg = new ChatMessage(text);
 		// chat position 2 shows the message above the hotbar
-		PacketPlayOutChat bar = new PacketPlayOutChat(barmsg, (byte) 2);
+		PacketPlayOutChat bar = new PacketPlayOutChat(new ChatMessage(text), (byte) 2);
 		((CraftPlayer) pl).getHandle().playerConnection.sendPacket(bar);
 	}
 
