@@ -11,7 +11,7 @@ public class VaultReplacer implements VariableReplacer {
 		// Handles only "money". The balance is truncated to a whole number before ReplaceManager
 		// formats it.
 		if (variable.equals("money"))
-			return String.valueOf((long) (Main.economy.getBalance(player.getName())));
+			return String.valueOf((long) Main.economy.getBalance(player.getName()));
 		return null;
 	}
 }
