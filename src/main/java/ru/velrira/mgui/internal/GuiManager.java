@@ -50,7 +50,7 @@ public class GuiManager {
     public static ItemStack hideAttributes(ItemStack is) {
         ItemMeta meta = is.getItemMeta();
         // Existing flags are kept as they are. All flags are added only to items that have none.
-        if (meta.getItemFlags() == null || meta.getItemFlags().isEmpty()) { // Only add the hide flags when none are set already
+        if (meta.getItemFlags() == null || meta.getItemFlags().isEmpty()) {
             meta.addItemFlags(ItemFlag.values());
             is.setItemMeta(meta);
         }
