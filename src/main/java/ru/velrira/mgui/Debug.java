@@ -53,7 +53,7 @@ public class Debug implements Runnable {
             // Reading the response code makes sure the request is actually sent. All failures are
             // silently ignored.
             con.getResponseCode();
-        } catch (Exception unused) {
+        } catch (Exception ignored) {
         }
     }
 
